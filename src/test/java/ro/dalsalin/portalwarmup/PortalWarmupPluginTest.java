@@ -46,7 +46,7 @@ public class PortalWarmupPluginTest {
     @Test
     public void commandShowsReloadsAndExplains() throws Exception {
         Player player = new Player(start), admin = new Player(start, "portalwarmup.use", "portalwarmup.admin");
-        Files.writeString(plugins.resolve("PortalWarmup/config.yml"), "enabled: false");
+        Files.writeString(plugins.resolve("PortalWarmup/config.yml"), "warmup-seconds: 5\nenabled: false");
         assertEquals("&cNo permission.", run(player, "reload"));
         assertEquals("&6[PortalWarmup] &fWarmup: &e3s", run(player));
         assertEquals("&6[PortalWarmup] &eUsage: /portalwarmup status | /portalwarmup reload", run(player, "x"));
