@@ -63,7 +63,7 @@ public class PortalWarmupPlugin extends JavaPlugin implements Listener, CommandE
 
                 // Compares squared distances, so a radius of 2 allows 4. The radius is read on
                 // every run, so a reload changes running warmups but not their remaining seconds.
-                if (player.getLocation().distanceSquared(from) > (config.cancelRadius * config.cancelRadius)) {
+                if (player.getLocation().getWorld() != from.getWorld() || player.getLocation().distanceSquared(from) > (config.cancelRadius * config.cancelRadius)) {
                     player.sendMessage(color(config.messageCancel));
                     cancelTask(player.getUniqueId());
                     return;

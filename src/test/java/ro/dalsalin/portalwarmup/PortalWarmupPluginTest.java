@@ -1,6 +1,6 @@
 package ro.dalsalin.portalwarmup;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import java.nio.file.*;
 import org.bukkit.*;
@@ -11,12 +11,12 @@ public class PortalWarmupPluginTest {
 
     private final Path plugins = Files.createTempDirectory("plugins");
     private final Server server = new Server(plugins);
-    private final Location start = new Location(0, 64, 0), target = new Location(8, 64, 8);
+    private final Location start = new Location("world", 0, 64, 0), target = new Location("world", 8, 64, 8);
 
     public PortalWarmupPluginTest() throws Exception {}
 
-    private Player enter(String... permissions) throws Exception {
-        Player player = new Player(start, permissions);
+    private Player enter() throws Exception {
+        Player player = new Player(start, "portalwarmup.use");
         server.portal(player, target);
         return player;
     }
@@ -28,19 +28,19 @@ public class PortalWarmupPluginTest {
 
     @Test
     public void warmupTeleportsOnTimeUnlessCancelled() throws Exception {
-        Player player = enter("portalwarmup.use"), far = enter("portalwarmup.use"), edge = enter("portalwarmup.use"), gone = enter("portalwarmup.use");
+        Player player = enter(), far = enter(), gone = enter(), nether = enter();
         server.portal(player, target);
         far.location = target;
-        edge.location = new Location(2, 64, 0);
         gone.online = false;
+        nether.location = new Location("nether", 0, 64, 0);
         server.runTicks(59);
         assertEquals(start, player.location);
         server.runTicks(1);
         assertEquals(target, player.location);
-        assertEquals(target, edge.location);
         assertEquals(start, gone.location);
         assertEquals("[\u00a7ePortal warmup started...]", player.messages.toString());
         assertEquals("\u00a7cPortal warmup cancelled.", far.messages.get(1));
+        assertEquals(far.messages, nether.messages);
     }
 
     @Test

@@ -1,9 +1,7 @@
 // Bukkit API stand-in.
 package org.bukkit.command;
 public class Command {
-    private final String name;
     private CommandExecutor executor;
-    public Command(String name) { this.name = name; }
     public void setExecutor(CommandExecutor executor) { this.executor = executor; }
-    public void execute(CommandSender sender, String... args) { executor.onCommand(sender, this, name, args); }
+    public void execute(CommandSender sender, String... args) { executor.onCommand(sender, this, null, args); }
 }
