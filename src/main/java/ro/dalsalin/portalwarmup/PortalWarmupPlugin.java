@@ -55,7 +55,7 @@ public class PortalWarmupPlugin extends JavaPlugin implements Listener, CommandE
         BukkitTask task = new BukkitRunnable() {
             // Counts runs, one per second after a one-second delay: 3 teleports on the third run.
             // Values of 0 or below still wait one run.
-            private int ticks = config.warmupSeconds;
+            private int secondsLeft = config.warmupSeconds;
 
             @Override
             public void run() {
@@ -69,8 +69,8 @@ public class PortalWarmupPlugin extends JavaPlugin implements Listener, CommandE
                     return;
                 }
 
-                ticks--;
-                if (ticks <= 0) {
+                secondsLeft--;
+                if (secondsLeft <= 0) {
                     cancelTask(player.getUniqueId());
                     player.teleport(to, PlayerTeleportEvent.TeleportCause.PLUGIN);
                 }
